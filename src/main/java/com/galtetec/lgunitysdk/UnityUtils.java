@@ -1,0 +1,293 @@
+package com.galtetec.lgunitysdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lg.starboom.bean.GameEventBean;
+import com.lg.starboom.bean.GameInfoWebBean;
+import com.lg.starboom.bean.QueryRewardsBean;
+import com.lg.starboom.bean.SubmitPlayBean;
+import com.unity3d.player.UnityPlayer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Bridge between Unity and the SDK. Unity calls come in here, and results go back through
+ * UnitySendMessage to the object and method names set by init.
+ */
+public class UnityUtils {
+    private static UnityUtils unityUtils;
+    private String CALLNAME;
+    private String SDKMANAGER;
+    /**
+     * Message codes for the handler. The senders pass matching literals, so change both places
+     * together.
+     */
+    private final int Login = 17;
+    private String func;
+
+    private final int SwitchLogin = 18;
+    private final int LoginInfo = 19;
+    private final int LoginOut = 305;
+    private final int playInfo = 20;
+    private final int GoogleReviews=21;
+
+    private final int closeSpl = 280;
+
+
+    private String json;
+
+    public UnityUtils() {
+        SDKMANAGER="sdkManager";
+        CALLNAME="callName";
+        func = "";
+    }
+
+    /**
+     * Creates the shared instance on the first call and returns that same one afterwards.
+     */
+    public static UnityUtils getInstance() {
+        ///判空
+        if (unityUtils == null) {
+            unityUtils = new UnityUtils();
+        }
+        return unityUtils;
+    }
+
+    /**
+     * The two names select the Unity object and method that AndroidCallUnity sends to. Set them
+     * before any result is sent back.
+     */
+    public void init(Activity currentActivity, String SDKMANAGER, String CALLNAME){
+
+        GaltetecSdk.getInstance().init(currentActivity);
+        this.SDKMANAGER=SDKMANAGER;
+        this.CALLNAME=CALLNAME;
+    }
+    public void init(String SDKMANAGER, String CALLNAME){
+        this.SDKMANAGER=SDKMANAGER;
+        this.CALLNAME=CALLNAME;
+    }
+    public void adInit(String SDKMANAGER,String CALLNAME) {
+        this.SDKMANAGER = SDKMANAGER;
+        this.CALLNAME=CALLNAME;
+    }
+
+
+    public void initApplication(Application application){
+        GaltetecSdk.getInstance().initApplication(application);
+    }
+
+    public void gameEvent(String name, String value) {
+        log(name + "::::" + value);
+        GameEventBean gameEventBean = JSON.parseObject(value, GameEventBean.class);
+        GaltetecSdk.getInstance().gameEvent(gameEventBean);
+    }
+
+    public void afEvent(String name, String value) {
+        Map map = jsonToMap(value);
+        log(name + "::::" + value);
+        // Value must be a JSON object that holds eventKey. The whole map is passed along as event
+        // data.
+        GaltetecSdk.getInstance().afEvent(map.get("eventKey").toString(), map);
+    }
+//    登录
+    public void gameLogin(String func){
+        // func is one shared field read later on the handler thread. A second call before the
+        // message is handled replaces it for both.
+        this.func = func;
+        // 17 matches the Login case below.
+        handler.sendEmptyMessage(17);
+    }
+//    切换登录
+    public void gameSwitchLogin(String func){
+        this.func = func;
+        handler.sendEmptyMessage(18);
+    }
+//    游戏界面方法
+    public void gameUserInfo(String func){
+        this.func = func;
+        handler.sendEmptyMessage(19);
+    }
+//    登出
+    public void gameLoginOut(String func){
+        this.func = func;
+        handler.sendEmptyMessage(305);
+    }
+//发送订单详情
+    public void  play(String func,String json){
+        this.func = func;
+        // The order string is kept as is and parsed as a SubmitPlayBean only when the handler
+        // runs.
+        this.json = json;
+        handler.sendEmptyMessage(20);
+    }
+//    游戏内弹谷歌评价
+    public void  onGoogleReviews(String func){
+        this.func = func;
+        handler.sendEmptyMessage(21);
+    }
+//发送邮箱
+    public void onBingEmail(String email){
+                GaltetecSdk.getInstance().onBingEmail(email);
+    }
+    //穿地方语言json
+    public void  userLocal(String json){
+        GaltetecSdk.getInstance().userLocal(json);
+    }
+    public void onRegistrationPlay(String func,String QueryRewardJson){
+        QueryRewardsBean queryRewardsBean = JSON.parseObject(QueryRewardJson, QueryRewardsBean.class);
+        GaltetecSdk.getInstance().onRegistrationPlay(func,queryRewardsBean);
+    }
+      public void onShareDialog(String func,String QueryRewardJson){
+        QueryRewardsBean queryRewardsBean = JSON.parseObject(QueryRewardJson, QueryRewardsBean.class);
+        GaltetecSdk.getInstance().onShareDialog(func,queryRewardsBean);
+    }
+  public void onBingEmaliDialog(String func,String QueryRewardJson){
+        QueryRewardsBean queryRewardsBean = JSON.parseObject(QueryRewardJson, QueryRewardsBean.class);
+        GaltetecSdk.getInstance().onBingEmaliDialog(func,queryRewardsBean);
+    }
+    public void onQueryReward(String func,String QueryRewardJson){
+        QueryRewardsBean queryRewardsBean = JSON.parseObject(QueryRewardJson, QueryRewardsBean.class);
+        GaltetecSdk.getInstance().onQueryReward(func,queryRewardsBean);
+    }
+
+    public void ontoCommunity(String func){
+        GaltetecSdk.getInstance().ontoCommunity(func);
+    }
+
+    public void ontoLike(String func){
+        GaltetecSdk.getInstance().ontoLike(func);
+    }
+    public void ontoShare(String func){
+        GaltetecSdk.getInstance().ontoShare(func);
+    }
+
+    public void onLoginType(String json){
+        GaltetecSdk.getInstance().onLoginType(json);
+    }
+
+    public void showConsultDialog(String func,String gameInfoWebJson){
+        GameInfoWebBean gameInfoWebBean = JSON.parseObject(gameInfoWebJson, GameInfoWebBean.class);
+        GaltetecSdk.getInstance().showConsultDialog(func,gameInfoWebBean);
+    }
+
+    public void onStoreType(String json){
+        GaltetecSdk.getInstance().onStoreType(json);
+    }
+
+    public void  onFacebookShareImage(String imgUrl,String func,String hashtagStr){
+        GaltetecSdk.getInstance().onFacebookShare(imgUrl,func,hashtagStr);
+    }
+
+    public void getAppsFlyerId(String func){
+          GaltetecSdk.getInstance().getAppsFlyerId(func);
+    }
+
+    public void queryRewarded(String func){
+        GaltetecSdk.getInstance().queryRewarded(func);
+    }
+
+    public void queryInterstitial(String func){
+        GaltetecSdk.getInstance().queryInterstitial(func);
+    }
+
+    public void showRewarded(String func){
+        GaltetecSdk.getInstance().showRewarded(func);
+    }
+
+    public void showInterstitial(String func){
+        GaltetecSdk.getInstance().showInterstitial(func);
+    }
+
+
+    /**
+     * With no Looper argument, this handler binds to the looper of the thread that builds the
+     * instance. SDK calls run there, not on the Unity caller's thread.
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+//   登录
+                case Login:
+                    GaltetecSdk.getInstance().gameLogin(func);
+                    break;
+                case SwitchLogin:
+                    GaltetecSdk.getInstance().gameSwitchLogin(func);
+                    break;
+//                用户信息
+                case LoginInfo:
+                    GaltetecSdk.getInstance().gameUserInfo(func);
+                    break;
+//                登出
+                case LoginOut:
+                    GaltetecSdk.getInstance().gameLoginOut(func);
+                    break;
+
+//              订单详情
+                case playInfo:
+                    // Parsing happens here, so a malformed order string is first met on the
+                    // handler thread, not in play().
+                    SubmitPlayBean submitPlayBean = JSON.parseObject(json, SubmitPlayBean.class);
+                    GaltetecSdk.getInstance().play(submitPlayBean,func);
+                    break;
+//                谷歌弹窗评价反馈
+                case GoogleReviews:
+                    GaltetecSdk.getInstance().onGoogleReviews(func);
+                    break;
+
+                    case closeSpl:
+                    GaltetecSdk.getInstance().closeSpl(func);
+                    break;
+
+            }
+        }
+
+    };
+
+    /**
+     * If parsing throws, the empty map is returned instead of an exception.
+     */
+    public Map jsonToMap(String Json) {
+        Map<String, String> map = new HashMap<>();
+        try {
+            map = JSONObject.parseObject(Json, Map.class);
+        } catch (Exception e) {
+            return map;
+        }
+        return map;
+    }
+
+//    unity调用安卓
+    public void closeSpl(String func){
+        Log.e("gc", "收到关闭");
+        this.func = func;
+        handler.sendEmptyMessage(closeSpl);
+    }
+// 安卓调用unity
+    public void AndroidCallUnity(String func, Object parameters) {
+             // The result and func are wrapped together and turned into one JSON string, the
+             // single argument UnitySendMessage takes.
+             CallJson callJson = new CallJson(parameters, func);
+
+            String callMessage = JSON.toJSONString(callJson);
+
+            UnityPlayer.UnitySendMessage(SDKMANAGER, CALLNAME, callMessage);
+        
+            log("AndroidCallUnity:::" + callMessage);
+
+    }
+
+    public void log(String log) {
+        Log.e("lg:::::::", log);
+    }
+
+}
