@@ -183,7 +183,7 @@ public class UnityUtils {
     }
 
     public void  onFacebookShareImage(String imgUrl,String func,String hashtagStr){
-        GaltetecSdk.getInstance().onFacebookShare(imgUrl,func,hashtagStr);
+        GaltetecSdk.getInstance().onFacebookShare(func,imgUrl,hashtagStr);
     }
 
     public void getAppsFlyerId(String func){
