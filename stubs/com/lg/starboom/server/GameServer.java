@@ -20,8 +20,9 @@ public class GameServer {
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(uri.getPath(), exchange -> {
             JSONObject order = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            boolean valid = !"".equals(order.getString("OrderSn")) && !"".equals(order.getString("PurchaseId"))
-                    && order.getString("OrderSn") != null && order.getString("PurchaseId") != null;
+            String orderSn = order.getString("OrderSn");
+            String purchaseId = order.getString("PurchaseId");
+            boolean valid = orderSn != null && !orderSn.isEmpty() && purchaseId != null && !purchaseId.isEmpty();
             byte[] answer = (valid ? "{\"code\":0,\"msg\":\"verified\"}" : "{\"code\":1,\"msg\":\"invalid order\"}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
