@@ -218,12 +218,17 @@ public class StarboomManger {
         });
     }
 
+    /** Where MMKV "dev" keeps whether that reward type is claimed. */
+    private String rewardKey(QueryRewardsBean queryRewardsBean) {
+        return "reward_" + queryRewardsBean.getType();
+    }
+
     private void claim(QueryRewardsBean queryRewardsBean) {
-        MMKVUtils.getInstance().setDev("reward_" + queryRewardsBean.getType(), "claimed");
+        MMKVUtils.getInstance().setDev(rewardKey(queryRewardsBean), "claimed");
     }
 
     /** Tells the game whether that reward can still be claimed. */
     public void onQueryReward(QueryRewardsBean queryRewardsBean) {
-        game().onQueryReward(MMKVUtils.getInstance().getDev("reward_" + queryRewardsBean.getType()) == null);
+        game().onQueryReward(MMKVUtils.getInstance().getDev(rewardKey(queryRewardsBean)) == null);
     }
 }
