@@ -131,7 +131,7 @@ public class LoogcheerAdSdk {
 
             @Override
             public void onShowAdError(String msg) {
-
+                GaltetecSdk.getInstance().callResult("onShowAdError",GaltetecSdk.resulterror);
             }
         });
     }

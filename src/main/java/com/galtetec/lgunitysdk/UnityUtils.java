@@ -99,39 +99,33 @@ public class UnityUtils {
     }
 //    登录
     public void gameLogin(String func){
-        // func is one shared field read later on the handler thread. A second call before the
-        // message is handled replaces it for both.
-        this.func = func;
+        // func travels with the message, so a second call before it is handled keeps its own.
         // 17 matches the Login case below.
-        handler.sendEmptyMessage(17);
+        handler.obtainMessage(17, func).sendToTarget();
     }
 //    切换登录
     public void gameSwitchLogin(String func){
-        this.func = func;
-        handler.sendEmptyMessage(18);
+        handler.obtainMessage(18, func).sendToTarget();
     }
 //    游戏界面方法
     public void gameUserInfo(String func){
-        this.func = func;
-        handler.sendEmptyMessage(19);
+        handler.obtainMessage(19, func).sendToTarget();
     }
 //    登出
     public void gameLoginOut(String func){
-        this.func = func;
-        handler.sendEmptyMessage(305);
+        handler.obtainMessage(305, func).sendToTarget();
     }
 //发送订单详情
     public void  play(String func,String json){
-        this.func = func;
-        // The order string is kept as is and parsed as a SubmitPlayBean only when the handler
-        // runs.
-        this.json = json;
-        handler.sendEmptyMessage(20);
+        Message message = handler.obtainMessage(20, func);
+        // The order string travels with the message as is and is parsed as a SubmitPlayBean only
+        // when the handler runs.
+        message.getData().putString("json", json);
+        message.sendToTarget();
     }
 //    游戏内弹谷歌评价
     public void  onGoogleReviews(String func){
-        this.func = func;
-        handler.sendEmptyMessage(21);
+        handler.obtainMessage(21, func).sendToTarget();
     }
 //发送邮箱
     public void onBingEmail(String email){
@@ -215,6 +209,7 @@ public class UnityUtils {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            String func = (String) msg.obj;
             switch (msg.what) {
 //   登录
                 case Login:
@@ -236,7 +231,7 @@ public class UnityUtils {
                 case playInfo:
                     // Parsing happens here, so a malformed order string is first met on the
                     // handler thread, not in play().
-                    SubmitPlayBean submitPlayBean = JSON.parseObject(json, SubmitPlayBean.class);
+                    SubmitPlayBean submitPlayBean = JSON.parseObject(msg.getData().getString("json"), SubmitPlayBean.class);
                     GaltetecSdk.getInstance().play(submitPlayBean,func);
                     break;
 //                谷歌弹窗评价反馈
@@ -269,8 +264,7 @@ public class UnityUtils {
 //    unity调用安卓
     public void closeSpl(String func){
         Log.e("gc", "收到关闭");
-        this.func = func;
-        handler.sendEmptyMessage(closeSpl);
+        handler.obtainMessage(closeSpl, func).sendToTarget();
     }
 // 安卓调用unity
     public void AndroidCallUnity(String func, Object parameters) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.galtetec.fybersdk.init.FyberAd;
 import com.lg.starboom.play.SamSungIap;
 
 import org.junit.Test;
@@ -35,6 +36,10 @@ public class AdEventTest extends UnityTestBase {
             steps.append(message.getString("funcName")).append(':').append(message.getJSONObject("result").getString("msg")).append(' ');
         }
         assertEquals("rewarded:onShow rewarded:onReward rewarded:onClose interstitial:onShow interstitial:onClose ", steps.toString());
+        FyberAd.getInstance().setReady(false);
+        unity.showInterstitial("interstitial");
+        FyberAd.getInstance().setReady(true);
+        expect("interstitial", 2, "onShowAdError");
     }
 
     @Test

@@ -76,6 +76,10 @@ public class BridgeTest extends UnityTestBase {
         String uid = expect("login", 0, "login yes").getJSONObject("content").getString("uid");
         unity.gameUserInfo("info");
         assertEquals(uid, expect("info", 0, "login yes").getJSONObject("content").getString("uid"));
+        unity.gameLoginOut("logout");
+        unity.gameUserInfo("info");
+        expect("info", 2, "onLoginFailnot logged in");
+        assertEquals("logout", received().get(received().size() - 2).getString("funcName"));
     }
 
     @Test
