@@ -30,7 +30,6 @@ public class UnityUtils {
      * together.
      */
     private final int Login = 17;
-    private String func;
 
     private final int SwitchLogin = 18;
     private final int LoginInfo = 19;
@@ -41,12 +40,9 @@ public class UnityUtils {
     private final int closeSpl = 280;
 
 
-    private String json;
-
     public UnityUtils() {
         SDKMANAGER="sdkManager";
         CALLNAME="callName";
-        func = "";
     }
 
     /**
