@@ -26,8 +26,7 @@ public class UnityUtils {
     private String CALLNAME;
     private String SDKMANAGER;
     /**
-     * Message codes for the handler. The senders pass matching literals, so change both places
-     * together.
+     * Message codes for the handler.
      */
     private final int Login = 17;
 
@@ -96,24 +95,23 @@ public class UnityUtils {
 //    登录
     public void gameLogin(String func){
         // func travels with the message, so a second call before it is handled keeps its own.
-        // 17 matches the Login case below.
-        handler.obtainMessage(17, func).sendToTarget();
+        handler.obtainMessage(Login, func).sendToTarget();
     }
 //    切换登录
     public void gameSwitchLogin(String func){
-        handler.obtainMessage(18, func).sendToTarget();
+        handler.obtainMessage(SwitchLogin, func).sendToTarget();
     }
 //    游戏界面方法
     public void gameUserInfo(String func){
-        handler.obtainMessage(19, func).sendToTarget();
+        handler.obtainMessage(LoginInfo, func).sendToTarget();
     }
 //    登出
     public void gameLoginOut(String func){
-        handler.obtainMessage(305, func).sendToTarget();
+        handler.obtainMessage(LoginOut, func).sendToTarget();
     }
 //发送订单详情
     public void  play(String func,String json){
-        Message message = handler.obtainMessage(20, func);
+        Message message = handler.obtainMessage(playInfo, func);
         // The order string travels with the message as is and is parsed as a SubmitPlayBean only
         // when the handler runs.
         message.getData().putString("json", json);
@@ -121,7 +119,7 @@ public class UnityUtils {
     }
 //    游戏内弹谷歌评价
     public void  onGoogleReviews(String func){
-        handler.obtainMessage(21, func).sendToTarget();
+        handler.obtainMessage(GoogleReviews, func).sendToTarget();
     }
 //发送邮箱
     public void onBingEmail(String email){
