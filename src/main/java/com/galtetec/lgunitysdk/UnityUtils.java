@@ -122,12 +122,12 @@ public class UnityUtils {
         handler.obtainMessage(GoogleReviews, func).sendToTarget();
     }
 //发送邮箱
-    public void onBingEmail(String email){
-                GaltetecSdk.getInstance().onBingEmail(email);
+    public void onBingEmail(String func){
+                GaltetecSdk.getInstance().onBingEmail(func);
     }
     //穿地方语言json
-    public void  userLocal(String json){
-        GaltetecSdk.getInstance().userLocal(json);
+    public void  userLocal(String func){
+        GaltetecSdk.getInstance().userLocal(func);
     }
     public void onRegistrationPlay(String func,String QueryRewardJson){
         QueryRewardsBean queryRewardsBean = JSON.parseObject(QueryRewardJson, QueryRewardsBean.class);
@@ -157,8 +157,8 @@ public class UnityUtils {
         GaltetecSdk.getInstance().ontoShare(func);
     }
 
-    public void onLoginType(String json){
-        GaltetecSdk.getInstance().onLoginType(json);
+    public void onLoginType(String func){
+        GaltetecSdk.getInstance().onLoginType(func);
     }
 
     public void showConsultDialog(String func,String gameInfoWebJson){
@@ -166,8 +166,8 @@ public class UnityUtils {
         GaltetecSdk.getInstance().showConsultDialog(func,gameInfoWebBean);
     }
 
-    public void onStoreType(String json){
-        GaltetecSdk.getInstance().onStoreType(json);
+    public void onStoreType(String func){
+        GaltetecSdk.getInstance().onStoreType(func);
     }
 
     public void  onFacebookShareImage(String imgUrl,String func,String hashtagStr){
