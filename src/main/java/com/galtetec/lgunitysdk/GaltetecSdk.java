@@ -131,26 +131,26 @@ public class GaltetecSdk {
     }
 
 
-    public  void gameLogin(String s){
-        func =s;
+    public  void gameLogin(String func){
+        this.func = func;
         StarboomManger.getInstance().gameLogin();
     }
 
 
-    public  void gameSwitchLogin(String s){
-        func =s;
+    public  void gameSwitchLogin(String func){
+        this.func = func;
         StarboomManger.getInstance().onSwitchLogin();
     }
 
 
-    public  void gameLoginOut(String s){
-        func =s;
+    public  void gameLoginOut(String func){
+        this.func = func;
         StarboomManger.getInstance().onSwitchLogin();
     }
 
 
-    public  void play(SubmitPlayBean bean,String s){
-        this.func = s;
+    public  void play(SubmitPlayBean bean,String func){
+        this.func = func;
         submitPlayBean =bean;
         StarboomManger.getInstance().play(bean);
     }
@@ -166,95 +166,95 @@ public class GaltetecSdk {
     }
 
 
-    public  void gameUserInfo(String s){
-        this.func = s;
+    public  void gameUserInfo(String func){
+        this.func = func;
         StarboomManger.getInstance().gameUserInfo();
     }
 
 
 
-    public  void onGoogleReviews(String s){
-        func =s;
+    public  void onGoogleReviews(String func){
+        this.func = func;
         StarboomManger.getInstance().onGoogleReviews();
     }
 
 
 
-    public  void onBingEmail(String s){
-        func =s;
+    public  void onBingEmail(String func){
+        this.func = func;
         StarboomManger.getInstance().onBingEmail();
     }
 
 
-    public  void userLocal(String s){
-        func =s;
+    public  void userLocal(String func){
+        this.func = func;
         StarboomManger.getInstance().userLocal();
     }
 
 
-    public  void onRegistrationPlay(String s,QueryRewardsBean queryRewardsBean){
-        func =s;
+    public  void onRegistrationPlay(String func,QueryRewardsBean queryRewardsBean){
+        this.func = func;
         StarboomManger.getInstance().onRegistrationPlay(queryRewardsBean);
     }
 
-    public  void onShareDialog(String s,QueryRewardsBean queryRewardsBean){
-        func =s;
+    public  void onShareDialog(String func,QueryRewardsBean queryRewardsBean){
+        this.func = func;
         StarboomManger.getInstance().onShareDialog(queryRewardsBean);
     }
 
 
-    public  void onBingEmaliDialog(String s,QueryRewardsBean queryRewardsBean){
-        func =s;
+    public  void onBingEmaliDialog(String func,QueryRewardsBean queryRewardsBean){
+        this.func = func;
         StarboomManger.getInstance().onBingEmaliDialog(queryRewardsBean);
     }
 
 
-    public  void onQueryReward(String s,QueryRewardsBean queryRewardsBean){
-        func =s;
+    public  void onQueryReward(String func,QueryRewardsBean queryRewardsBean){
+        this.func = func;
         StarboomManger.getInstance().onQueryReward(queryRewardsBean);
     }
 
-    public  void ontoCommunity(String s){
-        func =s;
+    public  void ontoCommunity(String func){
+        this.func = func;
         StarboomManger.getInstance().ontoCommunity();
     }
 
 
 
-    public  void ontoLike(String s){
-        func =s;
+    public  void ontoLike(String func){
+        this.func = func;
         StarboomManger.getInstance().ontoLike();
     }
 
 
-    public  void ontoShare(String s){
-        func =s;
+    public  void ontoShare(String func){
+        this.func = func;
         StarboomManger.getInstance().ontoShare();
     }
 
 
 
-    public  void onLoginType(String s){
-        func =s;
+    public  void onLoginType(String func){
+        this.func = func;
         callResult("onStoreType",resultYes,StarboomManger.getInstance().getLoginType());
     }
 
 
-    public  void showConsultDialog(String s,GameInfoWebBean gameInfoWebBean){
-        func =s;
+    public  void showConsultDialog(String func,GameInfoWebBean gameInfoWebBean){
+        this.func = func;
         StarboomManger.getInstance().showConsultDialog(gameInfoWebBean);
     }
 
-    public  void onStoreType(String s){
-        func =s;
+    public  void onStoreType(String func){
+        this.func = func;
         callResult("onStoreType",resultYes,StarboomManger.getInstance().getStoreType());
     }
 
 
 
-    public  void onFacebookShare(String s,String imgurl,String context){
-        func =s;
-        StarboomManger.getInstance().shareFacebookImage(imgurl, context, new FacebookShareCallBack() {
+    public  void onFacebookShare(String func,String imgurl,String hashtag){
+        this.func = func;
+        StarboomManger.getInstance().shareFacebookImage(imgurl, hashtag, new FacebookShareCallBack() {
             @Override
             public void onSuccess(Sharer.Result result) {
                 callResult("onFacebookShare",resultYes);
@@ -275,36 +275,36 @@ public class GaltetecSdk {
 
 
 
-    public  void getAppsFlyerId(String s){
-        func = s;
+    public  void getAppsFlyerId(String func){
+        this.func = func;
         String id = AppsflyerInit.getInstance().getAppsFlyerUID();
         callResult("getAppsFlyerId",resultYes,id);
     }
 
 
 
-    public  void queryRewarded(String s){
-        func =s;
+    public  void queryRewarded(String func){
+        this.func = func;
         boolean show = LoogcheerAdSdk.getInstance().queryRewarded();
         callResult("queryRewarded",resultYes,show+"");
     }
 
 
-    public  void queryInterstitial(String s){
-        func =s;
+    public  void queryInterstitial(String func){
+        this.func = func;
         boolean show = LoogcheerAdSdk.getInstance().queryInterstitial();
         callResult("queryRewarded",resultYes,show+"");
     }
 
 
-    public  void showRewarded(String s){
-        func =s;
+    public  void showRewarded(String func){
+        this.func = func;
         LoogcheerAdSdk.getInstance().showRewarded();
     }
 
 
-    public  void showInterstitial(String s){
-        func =s;
+    public  void showInterstitial(String func){
+        this.func = func;
         LoogcheerAdSdk.getInstance().showInterstitial();
     }
 
@@ -334,7 +334,7 @@ public class GaltetecSdk {
     public  void setImageView(ImageView img){
         this.img =img;
     }
-    public  void closeSpl(String s){
+    public  void closeSpl(String func){
         GameConfig.getInstance().getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -342,7 +342,7 @@ public class GaltetecSdk {
             }
         });
         Log.e("gc","开始关闭");
-        func = s;
+        this.func = func;
         callResult("queryRewarded",resultYes,"CLOSE");
     }
 }

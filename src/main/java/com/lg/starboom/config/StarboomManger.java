@@ -150,10 +150,10 @@ public class StarboomManger {
         activity().startActivity(Intent.createChooser(send, null));
     }
 
-    public void shareFacebookImage(String imgurl, String context, FacebookShareCallBack callBack) {
+    public void shareFacebookImage(String imgurl, String hashtag, FacebookShareCallBack callBack) {
         ShareDialog shareDialog = new ShareDialog(activity());
         shareDialog.registerCallback(callbackManager, callBack);
-        shareDialog.show(imgurl, context);
+        shareDialog.show(imgurl, hashtag);
     }
 
     /** Shows an SDK dialog on the UI thread; leaving it with the back key is reported to the game. */
