@@ -30,12 +30,10 @@ public class NativeDeviceBridge
         int UriEnabled = 0;
         try
         {
-            Integer PackageCount;
             final PackageManager pm = context.getPackageManager();
             final  Uri Dest = Uri.parse(uri);
-            final Intent AppFile = new Intent(Intent.ACTION_VIEW, Dest);
-            PackageCount = pm.queryIntentActivities(AppFile,0).size();
-            UriEnabled = PackageCount;
+            final Intent ViewIntent = new Intent(Intent.ACTION_VIEW, Dest);
+            UriEnabled = pm.queryIntentActivities(ViewIntent,0).size();
         }
         catch(Exception e)
         {
@@ -50,10 +48,9 @@ public class NativeDeviceBridge
      */
     public void OpenUri(String uri)
     {
-        final PackageManager pm = context.getPackageManager();
         final Uri Dest = Uri.parse(uri);
-        final Intent AppFile = new Intent(Intent.ACTION_VIEW,Dest);
-        context.startActivity(AppFile);
+        final Intent ViewIntent = new Intent(Intent.ACTION_VIEW,Dest);
+        context.startActivity(ViewIntent);
     }
 
     public String GetHashKey(String PackageName)
@@ -69,7 +66,7 @@ public class NativeDeviceBridge
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 byte[] hashKey = md.digest();
-                return new String(Base64.encode(hashKey, 0));
+                return new String(Base64.encode(hashKey, Base64.DEFAULT));
             }
         } catch (Exception e) {
             Log.e("exception", e.toString());
