@@ -60,7 +60,7 @@ public class PlayTest extends UnityTestBase {
         buy("gem_refused", "");
         expect("buy", 2, "onPlayFail验证失败");
         assertEquals(str(R.string.play_no), ShadowToast.getTextOfLatestToast());
-        assertNotNull(MMKVUtils.getInstance().getPLaySku("gem_refused"));
+        assertNotNull(MMKVUtils.getInstance().getPlaySku("gem_refused"));
     }
 
     @Test
@@ -68,14 +68,14 @@ public class PlayTest extends UnityTestBase {
         server.stop();
         buy("gem_lost", "A4");
         assertTrue(last("buy", 2).getString("msg").startsWith("onPlayFailjava.net.ConnectException"));
-        assertNotNull(MMKVUtils.getInstance().getPLaySku("gem_lost"));
+        assertNotNull(MMKVUtils.getInstance().getPlaySku("gem_lost"));
 
         server = new GameServer(str(R.string.server_url));
         buy("gem_lost", "A5");
         List<JSONObject> messages = received();
         assertEquals("onPlayFailalready owned", messages.get(messages.size() - 2).getJSONObject("result").getString("msg"));
         expect("buy", 0, "play yes");
-        assertNull(MMKVUtils.getInstance().getPLaySku("gem_lost"));
+        assertNull(MMKVUtils.getInstance().getPlaySku("gem_lost"));
     }
 
     @Test

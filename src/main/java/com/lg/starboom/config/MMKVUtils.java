@@ -22,11 +22,11 @@ public class MMKVUtils {
         return MMKV.mmkvWithID("dev");
     }
 
-    public void setPLaySku(String sku, String json) {
+    public void setPlaySku(String sku, String json) {
         getPlayMMKV().encode(sku, json);
     }
 
-    public String getPLaySku(String sku) {
+    public String getPlaySku(String sku) {
         return getPlayMMKV().decodeString(sku);
     }
 

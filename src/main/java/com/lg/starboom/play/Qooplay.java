@@ -68,7 +68,7 @@ public class Qooplay {
         playInfoBean.setOrderSn(orderSn);
         playInfoBean.setProductId(map.get("PurchaseId").toString());
         playInfoBean.setIndex(index-1);
-        MMKVUtils.getInstance().setPLaySku(qooProductId, JSON.toJSONString(playInfoBean));
+        MMKVUtils.getInstance().setPlaySku(qooProductId, JSON.toJSONString(playInfoBean));
 
         HttpUtils.getInstance().playSamsungPost(map, new NetworkCallBack() {
             @Override

@@ -90,7 +90,7 @@ public class SamsungPlay {
         playInfoBean.setOrderSn(orderSn);
         playInfoBean.setProductId(map.get("PurchaseId").toString());
         playInfoBean.setIndex(index-1);
-        MMKVUtils.getInstance().setPLaySku(id, JSON.toJSONString(playInfoBean));
+        MMKVUtils.getInstance().setPlaySku(id, JSON.toJSONString(playInfoBean));
 
         HttpUtils.getInstance().playSamsungPost(map, new NetworkCallBack() {
             @Override
@@ -159,7 +159,7 @@ public class SamsungPlay {
             LogUtils.Log("本地 补单");
             for(int a =0;a<strings.length;a++){
                 //获取 当前skid信息 进行掉单
-                PlayInfoBean playInfoBean = JSON.parseObject(MMKVUtils.getInstance().getPLaySku(strings[a]),PlayInfoBean.class);
+                PlayInfoBean playInfoBean = JSON.parseObject(MMKVUtils.getInstance().getPlaySku(strings[a]),PlayInfoBean.class);
                 samSungPost(strings[a], playInfoBean.getProductId(),playInfoBean.getOrderSn(),playInfoBean.getIndex());
             }
         }
